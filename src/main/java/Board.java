@@ -2,6 +2,8 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Collections;
+import java.util.LinkedList;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -11,6 +13,7 @@ public class Board extends JPanel implements KeyListener, Runnable {
 	Snake snake;
 	Food food;
 	boolean suspendGame;
+	LinkedList<Integer> scores = new LinkedList<Integer>();
 	
 	public Board() {
 		setFocusable(true);
@@ -36,6 +39,11 @@ public class Board extends JPanel implements KeyListener, Runnable {
 	
 	int getScore() {
 		return snake.body.size() - 3;
+	}
+
+	void saveScore() {
+		scores.add(getScore());
+		scores.sort(Collections.reverseOrder());
 	}
 
 	@Override
@@ -102,6 +110,7 @@ public class Board extends JPanel implements KeyListener, Runnable {
 			snake.move();
 				
 			if (snake.gameOver()) {
+				saveScore();
 				String tmp = "Koniec Gry!\nTwój wynik to: " + getScore();
 				JOptionPane.showMessageDialog(null, tmp);
 				

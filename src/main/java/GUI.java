@@ -72,13 +72,20 @@ public class GUI extends JFrame implements ActionListener {
 		if (source == newGame)
 			board.newGame();
 		if (source == wyniki)
-			JOptionPane.showMessageDialog(null, "Wyniki");
+			JOptionPane.showMessageDialog(null, wyniki());
 		if (source == wyjscie)
 			dispose();
 		if (source == oProgramie)
 			JOptionPane.showMessageDialog(null, oProgramie());
 		if (source == autor)
 			JOptionPane.showMessageDialog(null, "Autor: Jan Kowalski");
+	}
+
+	private String wyniki() {
+		String tmp = "Wyniki";
+		for (int score : board.scores)
+			tmp += "\n" + score;
+		return tmp;
 	}
 
 	private String oProgramie() {

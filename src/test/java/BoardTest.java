@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Point;
 import java.awt.event.KeyEvent;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -116,5 +117,18 @@ class BoardTest {
 		assertEquals(new Point(100, 100), board.snake.body.getFirst());
 		step();
 		assertEquals(new Point(120, 100), board.snake.body.getFirst());
+	}
+
+	@Test
+	void endedGamesScoresAreKeptBestFirst() {
+		eatAhead();
+		board.saveScore();
+		board.newGame();
+		eatAhead();
+		eatAhead();
+		board.saveScore();
+		board.newGame();
+		board.saveScore();
+		assertEquals(List.of(2, 1, 0), board.scores);
 	}
 }

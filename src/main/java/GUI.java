@@ -74,7 +74,7 @@ public class GUI extends JFrame implements ActionListener {
 		if (source == wyniki)
 			JOptionPane.showMessageDialog(null, wyniki());
 		if (source == wyjscie)
-			dispose();
+			System.exit(0);
 		if (source == oProgramie)
 			JOptionPane.showMessageDialog(null, oProgramie());
 		if (source == autor)

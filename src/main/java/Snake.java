@@ -8,6 +8,7 @@ public class Snake {
 	Point last;
 	static final int step = 20;
 	private int direction; // 0 - RIGHT, 1 - DOWN, 2 - LEFT, 3 - UP
+	private int movedDirection; // direction of the last move
 
 	Snake(Point startPoint) {
 		direction = 0;
@@ -43,6 +44,7 @@ public class Snake {
 				break;
 		}
 		head.translate(dx, dy);
+		movedDirection = direction;
 		body.addFirst(head);
 		last = body.getLast();
 		body.removeLast();
@@ -58,7 +60,7 @@ public class Snake {
 	}
 
 	void setDirection(int direction) {
-		if (this.direction != (direction + 2) % 4) // head can not turn left when body is going right
+		if (movedDirection != (direction + 2) % 4) // head can not turn left when body is going right
 			this.direction = direction % 4;
 	}
 	

@@ -64,6 +64,10 @@ class BoardTest {
 		press(KeyEvent.VK_LEFT);
 		step();
 		assertEquals(new Point(100, 120), board.snake.body.getFirst());
+		press(KeyEvent.VK_DOWN);
+		press(KeyEvent.VK_RIGHT);
+		assertFalse(step());
+		assertEquals(new Point(100, 140), board.snake.body.getFirst());
 	}
 
 	@Test

@@ -7,14 +7,14 @@ class Food {
 	Point position = new Point();
 
 	public Food() {
-		setNewPosiotion();
+		setNewPosition();
 	}
 
 	Point getPosition() {
 		return position;
 	}
 
-	void setNewPosiotion() {
+	void setNewPosition() {
 		Random random = new Random();
 		position.setLocation(random.nextInt(20) * 20, random.nextInt(20) * 20);
 	}

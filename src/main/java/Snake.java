@@ -54,7 +54,7 @@ public class Snake {
 		if (body.getFirst().equals(food.getPosition())) {
 			body.addLast(last);
 			do {
-				food.setNewPosiotion();
+				food.setNewPosition();
 			} while (body.contains(food.getPosition()));
 		}
 	}

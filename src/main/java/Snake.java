@@ -78,7 +78,7 @@ public class Snake {
 
 	void draw(Graphics g) {
 		for (Point point : body) {
-			g.fillOval((int)point.getX(), (int)point.getY(), 20, 20);
+			g.fillOval(point.x, point.y, 20, 20);
 		}
 	}
 

@@ -111,8 +111,7 @@ public class Board extends JPanel implements KeyListener, Runnable {
 				
 			if (snake.gameOver()) {
 				saveScore();
-				String tmp = "Koniec Gry!\nTwój wynik to: " + getScore();
-				JOptionPane.showMessageDialog(null, tmp);
+				JOptionPane.showMessageDialog(null, "Koniec Gry!\nTwój wynik to: " + getScore());
 				
 				synchronized (this) {
 					try {

@@ -14,9 +14,9 @@ public class Snake {
 		direction = 0;
 		body = new LinkedList<Point>();
 		body.add(new Point(startPoint));
-		startPoint.translate(-20, 0);
+		startPoint.translate(-step, 0);
 		body.add(new Point(startPoint));
-		startPoint.translate(-20, 0);
+		startPoint.translate(-step, 0);
 		body.add(new Point(startPoint));
 		last = startPoint;
 	}
@@ -27,20 +27,20 @@ public class Snake {
 		int dy = 0;
 		switch (direction) {
 			case 0:
-				dx = 20;
+				dx = step;
 				dy = 0;
 				break;
 			case 1:
 				dx = 0;
-				dy = 20;
+				dy = step;
 				break;
 			case 2:
-				dx = -20;
+				dx = -step;
 				dy = 0;
 				break;
 			case 3:
 				dx = 0;
-				dy = -20;
+				dy = -step;
 				break;
 		}
 		head.translate(dx, dy);
